@@ -1,0 +1,7 @@
+package org.torlarex.editpart.tree;
+
+/**
+ * It adds nothing and never assigns the model field, so the inherited refreshes return early.
+ */
+public class AppAbstractTreeEditPart extends AbsTreeEditPart {
+}

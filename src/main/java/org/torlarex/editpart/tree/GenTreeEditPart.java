@@ -1,0 +1,21 @@
+package org.torlarex.editpart.tree;
+
+import org.torlarex.model.AbsModel;
+
+/**
+ * The type parameter and the constructor's class are only stored.
+ */
+public class GenTreeEditPart<T> extends AbsTreeEditPart {
+	private Class<?> tempModel;
+
+	public GenTreeEditPart(Class<?> model) {
+		tempModel = model;
+	}
+
+	@Override
+	public void refreshVisuals() {
+		// Assigning the field enables the base refreshes. The model must be an AbsModel.
+		model = (AbsModel) getModel();
+		super.refreshVisuals();
+	}
+}

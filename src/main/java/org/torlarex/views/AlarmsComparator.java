@@ -1,0 +1,8 @@
+package org.torlarex.views;
+
+/**
+ * Empty class with no members.
+ */
+class AlarmsComparator
+{
+}

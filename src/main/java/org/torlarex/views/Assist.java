@@ -1,0 +1,23 @@
+package org.torlarex.views;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.part.ViewPart;
+
+/**
+ * View part with no controls yet; both overrides are empty.
+ */
+public class Assist extends ViewPart {
+
+	@Override
+	public void createPartControl(Composite parent) {
+		
+
+	}
+
+	@Override
+	public void setFocus() {
+		
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package org.torlarex.views;
+
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerComparator;
+
+class TagsComparator extends ViewerComparator {
+	private int propertyIndex;
+
+	/**
+	 * Ordering comes entirely from ViewerComparator's default comparison of the two elements.
+	 */
+	@Override
+	public int compare(Viewer viewer, Object e1, Object e2) {
+		int result = 0;
+		result = propertyIndex;
+		return super.compare(viewer, e1, e2);
+	}
+
+}
