@@ -35,7 +35,7 @@ public class AppEditLayoutPolicy extends XYLayoutEditPolicy {
 		
 		// Only create-child requests are handled, and only when the new model accepts this host.
 		// The host must be an AbsParts.
-		if (request.getType() == RequestConstants.REQ_CREATE_CHILD &&
+		if (request.getType() == RequestConstants.REQ_CREATE &&
 				model.isValidHost(part)) {
 			AbsNewCommand cmd = model.getNewCommand();
 			cmd.setModel(request.getNewObject());

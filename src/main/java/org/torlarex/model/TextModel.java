@@ -24,7 +24,7 @@ public class TextModel extends BoundingBlModel {
 	private static final long serialVersionUID = -5477934082921184952L;
 	private final String ID="org.torlarex.model.TextModel";
 	public TextModel() { 
-		params = new ArrayList<Param>();
+		params = new ArrayList<Parameter>();
 	}
 
 	@Override

@@ -117,7 +117,6 @@ public class TagsView extends AbsView implements ITableViewer {
 
 	}
 
-	@Override
 	public TableViewer getViewer() {
 		return viewer;
 	}

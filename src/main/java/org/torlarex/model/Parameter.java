@@ -1,0 +1,8 @@
+package org.torlarex.model;
+
+/**
+ * One parameter of a block.
+ */
+public class Parameter {
+
+}
