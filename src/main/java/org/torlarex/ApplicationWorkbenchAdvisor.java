@@ -1,5 +1,7 @@
 package org.torlarex;
 
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -41,5 +43,13 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 	public void preStartup() {
 		IDE.registerAdapters();
 	}
+
+    /**
+     * The Project Explorer shows the page input: the workspace's projects.
+     */
+    @Override
+    public IAdaptable getDefaultPageInput() {
+    	return ResourcesPlugin.getWorkspace().getRoot();
+    }
 
 }

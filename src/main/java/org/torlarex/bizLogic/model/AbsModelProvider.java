@@ -22,7 +22,7 @@ public abstract class AbsModelProvider {
     	if(index >= lst.size()) { return; }
     	lst.set(index, newItem);
     	getMapModel().remove(oldItem.getName());
-    	getMapModel().put(oldItem.getName(), index);
+    	getMapModel().put(newItem.getName(), index);
 
     }
 
@@ -47,7 +47,9 @@ public abstract class AbsModelProvider {
 
 	public void removeItem(AbsBizModel item) {
 		lst.remove(item);
-		getMapModel().remove(item.name);
+		// The items after the removed one move up, so every index is taken anew.
+		getMapModel().clear();
+		getMapModel().putAll(initMapModel());
 	}
 
 	public abstract void setMapModel(String key, Integer value);
