@@ -69,9 +69,8 @@ public class PasteCommand extends Command {
 			catch (CloneNotSupportedException e) {
 				e.printStackTrace();
 			}
-
-			redo();
 		}
+		redo();
 
 	}
 
@@ -79,8 +78,8 @@ public class PasteCommand extends Command {
 		Iterator<AbsModel> lst = mapModel.keySet().iterator();
 		while (lst.hasNext()) {
 			AbsModel model = lst.next();
-			// Redo and undo act on the map keys through each key's own parent.
-			model.getParent().addChild(model);
+			// Redo and undo act on each key's clone through the key's own parent.
+			model.getParent().addChild(mapModel.get(model));
 		}
 	}
 
@@ -88,7 +87,7 @@ public class PasteCommand extends Command {
 		Iterator<AbsModel> lst = mapModel.keySet().iterator();
 		while (lst.hasNext()) {
 			AbsModel model = lst.next();
-			model.getParent().removeChild(model);
+			model.getParent().removeChild(mapModel.get(model));
 		}
 
 	}

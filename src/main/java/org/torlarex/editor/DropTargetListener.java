@@ -18,8 +18,10 @@ public class DropTargetListener extends TemplateTransferDropTargetListener {
      * Returns the {@link CreationFactory} for this drop.
      */
     protected CreationFactory getFactory(Object template) {
-        // The drag template must be a Class; any other template type throws ClassCastException
-        // here.
+        // A palette entry is dragged as its own creation factory. Any other drag template must be
+        // a Class; any other template type throws ClassCastException here.
+        if (template instanceof CreationFactory)
+            return (CreationFactory) template;
         return new AbsModelCreationFactory((Class) template);
 
     }

@@ -20,6 +20,7 @@ import org.eclipse.gef.editpolicies.SnapFeedbackPolicy;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.views.properties.IPropertySource;
 import org.torlarex.editpolicies.AppDeletePolicy;
 import org.torlarex.editpolicies.AppEditLayoutPolicy;
 import org.torlarex.editpolicies.AppRenamePolicy;
@@ -74,6 +75,9 @@ public abstract class AbsParts extends AbstractGraphicalEditPart implements Prop
 				ss[i] = (SnapToHelper)snaps.get(i);
 			return new CompoundSnapToHelper(ss);
 		}
+		// The Properties view shows the model's own property source.
+		if (key == IPropertySource.class)
+			return ((AbsModel)getModel()).getAdapter(key);
 		return super.getAdapter(key);
 	}
 

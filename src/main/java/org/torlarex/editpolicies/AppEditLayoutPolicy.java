@@ -45,6 +45,9 @@ public class AppEditLayoutPolicy extends XYLayoutEditPolicy {
 			// at (0, 12).
 			constraint.x = constraint.x < 0 ? 0 : constraint.x;
 			constraint.y = constraint.y < 0 ? 0 : constraint.y;
+			// A click gives no size, and the block then takes the size its model defines.
+			if (constraint.width < 0 && model.getModelDefinedSize() != null)
+				constraint.setSize(model.getModelDefinedSize().getSize());
 			cmd.setConstraint(constraint);
 			return cmd;
 		}

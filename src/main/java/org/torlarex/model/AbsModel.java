@@ -173,7 +173,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		model.mapChildElements = mapChildElements;
 		model.lstImports = lstImports;		
 		try {
-			model.loadPropertiesFromModel(xmlModelFileName);
+			model.loadPropertiesFromModel(model.getXMLFileName(modelName, paletteName));
 		} catch (ParserConfigurationException e) {			
 			e.printStackTrace();
 		} catch (SAXException e) {			
@@ -1363,7 +1363,8 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		return result;
 	}
 	
-	// serializes the name and all non-feature properties
+	// serializes the name, all non-feature properties, and each feature's value in an element
+	// named after the feature, from which restoreDefaultPropFromXML restores it
 	protected String serializeDynaProp() {
 		String xml="";
 		IModelProperties nameProp = mapProperties.get("Name");
@@ -1376,6 +1377,8 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 				continue;
 			if(type != IModelProperties.TYPE.FEATURE){
 				xml+=item.serialize();
+			} else {
+				xml+=getElement(item.getId(), item.getValue());
 			}
 		}
 		return xml;

@@ -71,7 +71,7 @@ public class BoundingBlModel extends BlockModel {
 	public String serializeModel() throws TransformerException , Exception
 	{
 		List<Attributes> lst = new ArrayList<Attributes>();
-		lst.add(new Attributes("id", ID));
+		lst.add(new Attributes("id", getClass().getName()));
 		lst.add(new Attributes("model", modelName));
 		lst.add(new Attributes("palette", paletteName));
 		

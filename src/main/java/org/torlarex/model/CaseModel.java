@@ -134,7 +134,8 @@ public class CaseModel extends BoundingBlModel {
 			addCase(item);
 			
 		}
-		
+		// A new block shows its first case.
+		loadCaseItems();
 		
 		return property;
 	}
@@ -339,6 +340,7 @@ public class CaseModel extends BoundingBlModel {
 		for(Case item:lstCase){
 			// The case with count 0 becomes the shown case, and its ID becomes the Name property.
 			if(item.getCount() == 0){
+				currentCase = item;
 				this.children = item.getModel();
 				setProperty("Name", item.getID());
 				break;

@@ -77,6 +77,7 @@ public class AnchorPointContextHelp extends ViewPart implements EventHandler {
 
 				lblName.setText(property.getName());
 				lblDesc.setText(property.getDesc());
+				lblName.getParent().layout();
 
 			}
 		});

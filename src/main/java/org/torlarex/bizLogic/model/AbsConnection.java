@@ -54,8 +54,8 @@ public abstract class AbsConnection implements IConnection {
 		parent.addChild(item);
     	IModelProperties tempTargetAnchor = getTargetAnchorPoint(item);
     	IModelProperties tempSourceAnchor = getSourceAnchorPoint(item);
-    	setConnect(item, source, sourceAnchor, tempTargetAnchor);
-    	setConnect(target, item, tempSourceAnchor, targetAnchor);
+    	setConnect(item, source, tempTargetAnchor, sourceAnchor);
+    	setConnect(target, item, targetAnchor, tempSourceAnchor);
 	}
 
 	/**

@@ -1,0 +1,28 @@
+package org.torlarex.editor;
+
+import org.eclipse.gef.ui.actions.ActionBarContributor;
+import org.eclipse.gef.ui.actions.CopyRetargetAction;
+import org.eclipse.gef.ui.actions.DeleteRetargetAction;
+import org.eclipse.gef.ui.actions.PasteRetargetAction;
+import org.eclipse.gef.ui.actions.RedoRetargetAction;
+import org.eclipse.gef.ui.actions.UndoRetargetAction;
+
+/**
+ * Hands the usual keys for undo, redo, delete, copy and paste on to the active LogicEditor's
+ * actions.
+ */
+public class LogicEditorActionBarContributor extends ActionBarContributor {
+
+	@Override
+	protected void buildActions() {
+		addRetargetAction(new UndoRetargetAction());
+		addRetargetAction(new RedoRetargetAction());
+		addRetargetAction(new DeleteRetargetAction());
+		addRetargetAction(new CopyRetargetAction());
+		addRetargetAction(new PasteRetargetAction());
+	}
+
+	@Override
+	protected void declareGlobalActionKeys() {
+	}
+}

@@ -1,0 +1,68 @@
+package org.torlarex.model;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.torlarex.Diagram;
+import org.w3c.dom.Node;
+
+public class SaveRestoreTest {
+
+	private static LibBlockModel reopen(LibBlockModel root) throws Exception {
+		String xml = root.serializeModel();
+		Node node = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(xml.getBytes())).getFirstChild();
+		LibBlockModel restored = new LibBlockModel();
+		restored.restoreDefaultPropFromXML(node);
+		restored.restoreGlobals();
+		return restored;
+	}
+
+	@Test
+	public void aSavedDiagramOpensWithItsBlocksValuesPlacesAndConnections() throws Exception {
+		LibBlockModel root = Diagram.open("saved");
+		AbsModel constant = Diagram.place(root, "constant", 10, 20);
+		AbsModel add = Diagram.place(root, "add", 200, 20);
+		constant.setProperty("number", "7");
+		add.setProperty("Name", "total");
+		Diagram.connect(constant, "out", add, "a");
+
+		List<IObjectModel> children = reopen(root).getChildrenArray();
+		assertEquals(2, children.size());
+		AbsModel constantAgain = (AbsModel) children.get(0);
+		AbsModel addAgain = (AbsModel) children.get(1);
+		assertEquals("7", constantAgain.getProperty("number").getValue());
+		assertEquals("7", constantAgain.getProperty("out").getValue());
+		assertEquals("total", addAgain.getModelName());
+		assertEquals(add.getLayout(), addAgain.getLayout());
+		AbsConnectionModel conn = addAgain.getTargetConnectionsArray().get(0);
+		assertEquals(constantAgain, conn.getSourceNode());
+		assertEquals("out", conn.getSourceAnchorPoint().getId());
+		assertEquals("a", conn.getTargetAnchorPoint().getId());
+		assertEquals(List.of(conn), constantAgain.getSourceConnectionsArray());
+	}
+
+	@Test
+	public void boundingBlocksOpenWithTheBlocksTheyHold() throws Exception {
+		LibBlockModel root = Diagram.open("bounding");
+		CaseModel cases = (CaseModel) Diagram.place(root, "case", 10, 10);
+		cases.incrementModel();
+		Diagram.place(cases, "print", 20, 40);
+		AbsModel process = Diagram.place(root, "process", 300, 10);
+		Diagram.place(process, "add", 20, 40);
+
+		List<IObjectModel> children = reopen(root).getChildrenArray();
+		CaseModel casesAgain = (CaseModel) children.get(0);
+		assertEquals(0, casesAgain.getChildrenArray().size());
+		casesAgain.incrementModel();
+		assertEquals("Print", ((AbsModel) casesAgain.getChildrenArray().get(0)).getModelName());
+		AbsModel processAgain = (AbsModel) children.get(1);
+		assertEquals(ProcessModel.class, processAgain.getClass());
+		assertEquals("Add", ((AbsModel) processAgain.getChildrenArray().get(0)).getModelName());
+	}
+}
