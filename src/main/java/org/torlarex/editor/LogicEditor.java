@@ -120,6 +120,10 @@ public class LogicEditor extends GraphicalEditorWithFlyoutPalette {
 			registry.registerAction(action);
 			getSelectionActions().add(action.getId());
 		}
+		// The usual keys reach an action through its command.
+		for (ActionFactory action : new ActionFactory[] { ActionFactory.UNDO, ActionFactory.REDO,
+				ActionFactory.DELETE, ActionFactory.COPY, ActionFactory.PASTE })
+			registry.getAction(action.getId()).setActionDefinitionId(action.getCommandId());
 	}
 
 	@Override

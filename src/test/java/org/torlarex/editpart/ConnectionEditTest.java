@@ -72,18 +72,20 @@ public class ConnectionEditTest {
 	}
 
 	@Test
-	public void deletingABlockTakesItOutOfItsParentAndUndoPutsItBack() {
+	public void deletingABlockTakesItAndItsConnectionsOutAndUndoPutsThemBack() {
 		LibBlockModel root = new LibBlockModel();
-		root.addChild(other);
+		root.addChild(target);
 		GenPart<LogicEditorGenFigure> part = new GenPart<LogicEditorGenFigure>(LogicEditorGenFigure.class);
-		part.setModel(other);
+		part.setModel(target);
 		AppDeletePolicy policy = new AppDeletePolicy();
 		policy.setHost(part);
 		Command cmd = policy.getCommand(new GroupRequest(RequestConstants.REQ_DELETE));
 
 		cmd.execute();
 		assertTrue(root.getChildrenArray().isEmpty());
+		assertTrue(source.getSourceConnectionsArray().isEmpty());
 		cmd.undo();
-		assertEquals(List.of(other), root.getChildrenArray());
+		assertEquals(List.of(target), root.getChildrenArray());
+		assertEquals(List.of(conn), source.getSourceConnectionsArray());
 	}
 }
