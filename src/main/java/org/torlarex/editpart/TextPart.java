@@ -88,17 +88,6 @@ public class TextPart<F> extends AbsParts
 		((AbsFigure)figure).setLayout(model.getLayout());
 	}
 	
-	/**
-	 * A new name, such as one edited in place, is shown on the name label.
-	 */
-	@Override
-	public void propertyChange(PropertyChangeEvent evt)
-	{
-		super.propertyChange(evt);
-		if (evt.getPropertyName().equals("Name"))
-			commitNameChange(evt);
-	}
-
 	protected void handleEvent(final PropertyChangeEvent evt) 
 	{
 		if(evt.getPropertyName().equals("NewProp"))
@@ -153,7 +142,7 @@ public class TextPart<F> extends AbsParts
 	protected void commitNameChange(PropertyChangeEvent evt) {
 	     TestCaseFigure testFigure = (TestCaseFigure)this.getFigure();
 	     EditableLabel label = (EditableLabel)testFigure.getNameLabel();
-	     label.setText(model.getModelName());
+	     label.setText(model.getName());
 	     label.setVisible(true);
 	     refreshVisuals();
 	     

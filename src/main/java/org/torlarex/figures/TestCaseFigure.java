@@ -22,7 +22,8 @@ public class TestCaseFigure extends AbsFigure {
         this.nameLabel = new EditableLabel("hi");
 
         this.layout = new XYLayout();
-        this.lblName = new Label();
+        // The name shown, and edited in place, is the model's name.
+        this.lblName = nameLabel;
         // This local ToolbarLayout shadows the layout field, which keeps the XYLayout, and it is
         // the one the figure uses.
         ToolbarLayout layout = new ToolbarLayout();

@@ -1427,15 +1427,14 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	}
 
 	/**
-	 * Returns "" when the template file does not exist or the transformation fails. The template
-	 * path comes from getXMLFileName.
+	 * Returns "" when there is no template file, for a model without one, or the transformation
+	 * fails. The template path comes from getXMLFileName.
 	 */
 	protected String getCodeFromXml(String xml) 
 	{
 		String code="";
 		try {
-			File file = new File(template);	
-			if(!file.exists())
+			if(template == null || !new File(template).exists())
 			{
 				return code;
 			}

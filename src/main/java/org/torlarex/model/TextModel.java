@@ -42,9 +42,8 @@ public class TextModel extends BoundingBlModel {
 	public String  serializeModel() throws TransformerException,Exception{
 		String xml = "";
 		List<Attributes> lst = new ArrayList<Attributes>();
+		// A text block has no model file, so no model or palette is written.
 		lst.add(new Attributes("id",ID));
-		lst.add(new Attributes("model",modelName)); 
-		lst.add(new Attributes("palette",this.paletteName)); 
 		
 		// The boundbl wrapper holds dynamic and block properties first, then native children
 		// inside a nested block element, then nested XML.
