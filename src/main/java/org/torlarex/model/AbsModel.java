@@ -165,7 +165,6 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		// The layout rectangle and the child-element map are the same objects as this model's, not
 		// copies. Definition load failures are only printed, and the copy is still returned.
 		AbsModel model = getCloneObject();
-		model.setProperty("Name", mapProperties.get("Name").getValue());
 		model.setProperty("AbsModelLayout",mapProperties.get("AbsModelLayout").getValue());
 		model.layout = layout;
 		model.desc = desc;
@@ -183,6 +182,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		} catch (Exception e) {			
 			e.printStackTrace();
 		}
+		model.setProperty("Name", mapProperties.get("Name").getValue());
 		return model;
 	}
 		

@@ -21,6 +21,7 @@ public class EditCommandsTest {
 	public void pasteAddsACopyOfTheCopiedBlockAndUndoTakesItAway() throws Exception {
 		LibBlockModel root = Diagram.open("paste");
 		AbsModel add = Diagram.place(root, "add", 10, 10);
+		add.setProperty("Name", "speed");
 		CopyCommand copy = new CopyCommand();
 		copy.addElement(add);
 		copy.execute();
@@ -32,6 +33,7 @@ public class EditCommandsTest {
 		AbsModel pasted = (AbsModel) children.get(1);
 		assertNotSame(add, pasted);
 		assertEquals("add", pasted.getTagID());
+		assertEquals("speed", pasted.getModelName());
 		assertTrue(pasted.genCode().contains("Integer sum_" + pasted.getId()));
 		paste.undo();
 		assertEquals(List.of(add), children);
@@ -83,9 +85,9 @@ public class EditCommandsTest {
 	@Test
 	public void aCallNamedAfterAMethodTakesItsInputsAndOutputs() throws Exception {
 		LibBlockModel root = Diagram.open("call");
-		Diagram.place(root, "method", 10, 10);
+		Diagram.place(root, "method", 10, 10).setProperty("Name", "scale");
 		AbsModel call = Diagram.place(root, "call", 10, 100);
-		call.setProperty("Name", "Method");
+		call.setProperty("Name", "scale");
 		assertEquals("Integer", call.getProperty("x").getDataType());
 		assertEquals("Integer", call.getProperty("result").getDataType());
 	}

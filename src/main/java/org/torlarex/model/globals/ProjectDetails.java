@@ -194,7 +194,7 @@ public class ProjectDetails {
 	    return;
 	}
 	mapModelID.remove(oldName);
-	if (mapModelID.containsKey(newName)) {
+	if (!mapModelID.containsKey(newName)) {
 	    insertModelID(newName, oldId);
 	}
     }
