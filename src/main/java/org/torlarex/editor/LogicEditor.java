@@ -202,12 +202,14 @@ public class LogicEditor extends GraphicalEditorWithFlyoutPalette {
 	}
 
 	/**
-	 * A dialog that a new connection opens takes the mouse release that would end the connection
-	 * tool, so the tool is ended here once its command has run.
+	 * Each change tells the workbench whether the diagram is unsaved. A dialog that a new
+	 * connection opens takes the mouse release that would end the connection tool, so the tool is
+	 * ended here once its command has run.
 	 */
 	@Override
 	public void commandStackChanged(EventObject event) {
 		super.commandStackChanged(event);
+		firePropertyChange(PROP_DIRTY);
 		if (getEditDomain().getActiveTool() instanceof ConnectionCreationTool)
 			getSite().getShell().getDisplay().asyncExec(new Runnable() {
 				public void run() {
