@@ -21,6 +21,8 @@ public class Application implements IApplication {
 			return IApplication.EXIT_OK;
 		} finally {
 			display.dispose();
+			// Equinox started from its jar keeps running after the application unless told otherwise.
+			System.setProperty("osgi.noShutdown", "false");
 		}
 	}
 
