@@ -90,5 +90,9 @@ public class EditCommandsTest {
 		call.setProperty("Name", "scale");
 		assertEquals("Integer", call.getProperty("x").getDataType());
 		assertEquals("Integer", call.getProperty("result").getDataType());
+		assertEquals("x", call.getProperty("x").getName());
+		AbsModel constant = Diagram.place(root, "constant", 200, 100);
+		Diagram.connect(constant, "out", call, "x");
+		assertTrue(call.genCode().contains("= scale(out_" + constant.getId() + ");"));
 	}
 }

@@ -409,7 +409,7 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 
 	@Override
 	public void setName(String displayName) {
-
+		this.dispName = displayName;
 	}
 
 	@Override
@@ -462,8 +462,8 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 
-		// Builds a fresh instance rather than calling super.clone. The veneer is shared, the
-		// listener lists start empty, and the name stays null because setName stores nothing.
+		// Builds a fresh instance rather than calling super.clone. The veneer is shared and the
+		// listener lists start empty.
 		LogicEditorModelProperty prop = new LogicEditorModelProperty();
 		prop.setName(this.dispName);
 		prop.id = this.id;
