@@ -8,8 +8,8 @@ public abstract class DocGen implements IDocGen {
 	protected void executeCommand(String command){
 		 
 		try{
-			Runtime rt = Runtime.getRuntime();
-			Process pr = rt.exec(command);
+			// The process writes straight to this program's output, so it never waits on a full pipe.
+			Process pr = new ProcessBuilder(command.trim().split("\\s+")).inheritIO().start();
 			
 			System.out.println("Done!");
 			

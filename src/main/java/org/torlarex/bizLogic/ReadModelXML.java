@@ -140,8 +140,13 @@ public class ReadModelXML extends AbsXMLInterface {
 		}
 
 		item = getTagValue("desc", doc);
-		if (item != null)
-			desc = item.getFirstChild().getNodeValue();
+		if (item != null) {
+			// An empty desc element gives an empty description, as an empty name does.
+			if (item.getFirstChild() == null)
+				desc = "";
+			else
+				desc = item.getFirstChild().getNodeValue();
+		}
 
 		item = getTagValue("block-start", doc);
 		if (item != null)

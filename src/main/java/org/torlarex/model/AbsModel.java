@@ -403,10 +403,12 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	}
 
 	/**
-	 * Example: ("x", "10") gives <x>10</x>. The value is inserted as given.
+	 * Example: ("x", "10") gives <x>10</x>. The value's &, < and > are written as entities, so a
+	 * name or comment holding them still saves as well-formed XML.
 	 */
 	protected String getElement(String name, String value) {
-		return  "<" + name + ">" + value +"</" + name + ">";			
+		return  "<" + name + ">" + String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;") +"</" + name + ">";			
 	}
 
 	@Override
@@ -764,14 +766,14 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	protected String addOpVeneer(IObjectModel source,
 			IModelProperties sourceAnchor, IModelProperties targetAnchor) {
 		String xml = "";
-		IVeneerNature nature = sourceAnchor.getVeneer().getNature();
-		if (nature.getType() == IVeneerNature.NATURE_TYPE.BUFFER) {
-			targetAnchor = sourceAnchor;
-		}
 		IVeneer sourceVeneer = sourceAnchor.getVeneer();
 		// check if no veneer is then return element name, else non static name
 		if (sourceVeneer == null) {
 			return xml;
+		}
+		IVeneerNature nature = sourceVeneer.getNature();
+		if (nature.getType() == IVeneerNature.NATURE_TYPE.BUFFER) {
+			targetAnchor = sourceAnchor;
 		}
 		String value = "";
 		switch (sourceVeneer.getType()) {
@@ -881,10 +883,10 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	}
 
 	/**
-	 * return resultant code after replacing the "&amp;lt;" entity in the generated code.
+	 * return resultant code after replacing the "&amp;lt;" entity in the generated code with "&lt;".
 	 */
 	protected String refactorCode(String code) {		
-		String str=code.replace("&lt;", ">");
+		String str=code.replace("&lt;", "<");
 		return str;
 	}
 	
@@ -1028,6 +1030,10 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 
 	public void setID(int id) {
 		this.id = id;	
+		// A restored ID moves the shared counter past it, so a model made later gets a new ID.
+		if (id > refID) {
+			refID = id;
+		}
 	}
 
 	/**
@@ -1256,7 +1262,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 			{	
 				value=child.getChildNodes().item(0).getNodeValue();
 			}
-			if (name == "Name") {			
+			if (name.equals("Name")) {			
 				String functionName = child.getChildNodes().item(0).getNodeValue();
 				setProperty("Name", functionName);				
 			}else if (name.equals("Comment"))
@@ -1532,6 +1538,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	{
 		lstProperty = new ArrayList<IModelProperties>();
 		mapProperties = new HashMap<String, IModelProperties>();
+		lstNativeChildModel = new ArrayList<IObjectModel>();
 		loadPropertiesFromModel(xmlModelFileName);
 	}
 

@@ -153,9 +153,10 @@ public class CaseModel extends BoundingBlModel {
 		if(caseID == null || caseID.isEmpty()){
 			return;
 		}
-		// An existing ID is replaced without being given a new count, so caseCount grows only for
-		// new IDs.
+		// An existing ID is replaced and keeps that case's count, so caseCount grows only for new
+		// IDs.
 		if(mapCase.containsKey(item.getID())){
+			item.setCount(mapCase.get(item.getID()).getCount());
 			mapCase.put(item.getID(), item);
 			return;
 		}
@@ -317,11 +318,11 @@ public class CaseModel extends BoundingBlModel {
 			if(child.getChildNodes().item(0)!=null){
 				value =child.getChildNodes().item(0).getNodeValue();
 			}
-			if(name == "Name"){
+			if(name.equals("Name")){
 				String functionName = child.getChildNodes().item(0).getNodeValue();
 					setProperty("Name", functionName);
 			}else if(name.equals("Comment")){
-				setComment(child.getNodeValue());
+				setComment(value);
 			}else if(name.equals(PROP_CASE)){
 				children = child;
 			}else if(name.equals("layout")){

@@ -223,16 +223,16 @@ public class LibBlockModel extends AbsModel  implements IHostModel {
 	    for (int i = 0; i < len; i++) {
 		 child = lst.item(i);						
 		 name  = child.getNodeName();
-		 if(name == IObjectModel.PROPERTY_RENAME) {
-		     name = child.getNodeValue();
+		 if(name.equals(IObjectModel.PROPERTY_RENAME)) {
+		     setProperty(IObjectModel.PROPERTY_RENAME, child.getTextContent());
 		 }
-		 else if (name == PROP_COMMENT) {
-		     setComment(child.getNodeValue());
+		 else if (name.equals(PROP_COMMENT)) {
+		     setComment(child.getTextContent());
 		 }
-		 else if (name == PROP_CHILDREN) {
+		 else if (name.equals(PROP_CHILDREN)) {
 		     children = child;
 		 }
-		 else if (name == PROP_LAYOUT) {	    		
+		 else if (name.equals(PROP_LAYOUT)) {	    		
 		     getLayout(child);
 		 } 
 	    }

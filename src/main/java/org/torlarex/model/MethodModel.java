@@ -81,13 +81,13 @@ public class MethodModel extends GenModel {
 	    if(child.getChildNodes().item(0) != null) {
 		value = child.getChildNodes().item(0).getNodeValue();
 	    }
-	    if(name == PROPERTY_RENAME) {
+	    if(name.equals(PROPERTY_RENAME)) {
 		functionName = child.getChildNodes().item(0).getNodeValue();			
 		// Goes through setProperty so the project-level rename runs as well.
 		setProperty(PROPERTY_RENAME, functionName);
 	    }			
 	    else if (name.equals(PROP_COMMENT)) {
-		setComment(child.getNodeValue());
+		setComment(value);
 	    }
 	    else if (name.equals(PROP_CHILDREN)) {
 		children = child;

@@ -79,7 +79,7 @@ public class OperationModel extends GenModel {
 				referenceID=  Integer.valueOf(child.getChildNodes().item(0).getNodeValue());
 			}
 			else if (name.equals("Comment"))
-				setComment(child.getNodeValue());
+				setComment(value);
 			else if (name.equals("children"))
 				children = child;
 			else if (name.equals("layout")){

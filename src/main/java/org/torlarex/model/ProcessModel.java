@@ -44,6 +44,8 @@ public class ProcessModel extends BoundingBlModel {
 	} 
 
 	public void blockSelected() {
+    	// The items are listed anew on each selection, so each connection is rerouted once.
+    	lstConnItems.clear();
     	// Children are enlisted first so mapBoundingChild is complete before any connection is
     	// checked.
     	enlistChildren(this); 

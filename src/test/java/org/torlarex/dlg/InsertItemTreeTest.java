@@ -24,6 +24,7 @@ public class InsertItemTreeTest {
 		assertArrayEquals(new Object[] { test }, content.getElements(root));
 		assertTrue(content.hasChildren(test));
 		assertFalse(content.hasChildren(leaf));
+		assertFalse(content.hasChildren("leaf"));
 		assertEquals(test, content.getParent(leaf));
 		assertEquals("leaf", new ItemsLabelProvider().getText(leaf));
 	}

@@ -1,10 +1,16 @@
 package org.torlarex.model;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.torlarex.Diagram;
+import org.torlarex.bizLogic.model.LogicEditorModelProperty;
+import org.torlarex.bizLogic.model.LogicEditorModelSort;
 
 public class DiagramCodeTest {
 
@@ -19,6 +25,37 @@ public class DiagramCodeTest {
 		String code = root.genCode();
 		assertTrue(code, code.contains("Integer out_" + constant.getId() + " = 5;"));
 		assertTrue(code, code.contains("Integer sum_" + add.getId() + " = 0 + out_" + constant.getId() + ";"));
+		assertEquals("if (a < b)", add.refactorCode("if (a &lt; b)"));
+	}
+
+	@Test
+	public void theSorterKeepsEachBlockWithAnOutgoingConnectionOnceInIdOrder() throws Exception {
+		LibBlockModel root = Diagram.open("sorted");
+		AbsModel first = Diagram.place(root, "constant", 10, 10);
+		AbsModel second = Diagram.place(root, "constant", 10, 100);
+		AbsModel add = Diagram.place(root, "add", 200, 10);
+		Diagram.connect(second, "out", add, "a");
+		Diagram.connect(first, "out", add, "b");
+		LogicEditorModelSort sorter = new LogicEditorModelSort();
+		assertEquals(List.of(first, second), sorter.sortModel(new ArrayList<IObjectModel>(List.of(add, second, first))));
+
+		first.getSourceConnectionsArray().clear();
+		assertEquals(List.of(second), sorter.sortModel(new ArrayList<IObjectModel>(List.of(first, second))));
+	}
+
+	@Test
+	public void aBlockWiredFromAnAnchorWithoutVeneerSaves() throws Exception {
+		LibBlockModel root = Diagram.open("veneer");
+		AbsModel add = Diagram.place(root, "add", 10, 10);
+		AbsModel print = Diagram.place(root, "print", 200, 10);
+		Diagram.connect(Diagram.place(root, "constant", 10, 100), "out", add, "a");
+		LogicEditorModelProperty sum = (LogicEditorModelProperty) add.getProperty("sum");
+		sum.setVeneer(null);
+		ConnectionModel conn = new ConnectionModel(add, print, 1);
+		conn.setSourceAnchorPoint(sum);
+		conn.setTargetAnchorPoint(print.getProperty("text"));
+		conn.connect();
+		assertTrue(root.serializeModel().contains("<conn><ID S=\"sum\" T=\"text\">" + add.getId() + "</ID></conn>"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package org.torlarex.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -45,6 +46,38 @@ public class SaveRestoreTest {
 		assertEquals("out", conn.getSourceAnchorPoint().getId());
 		assertEquals("a", conn.getTargetAnchorPoint().getId());
 		assertEquals(List.of(conn), constantAgain.getSourceConnectionsArray());
+	}
+
+	@Test
+	public void namesAndCommentsOpenAsTheyWereWritten() throws Exception {
+		LibBlockModel root = Diagram.open("texts");
+		root.setProperty("Name", "Main program");
+		AbsModel add = Diagram.place(root, "add", 10, 10);
+		add.setProperty("Name", "a&b<c");
+		AbsModel cases = Diagram.place(root, "case", 10, 100);
+		AbsModel method = Diagram.place(root, "method", 300, 10);
+		AbsModel call = Diagram.place(root, "call", 300, 100);
+		for (AbsModel model : List.of(add, cases, method, call))
+			model.setComment("checks " + model.getTagID());
+
+		LibBlockModel restored = reopen(root);
+		assertEquals("Main program", restored.getModelName());
+		List<IObjectModel> children = restored.getChildrenArray();
+		assertEquals("a&b<c", ((AbsModel) children.get(0)).getModelName());
+		for (IObjectModel child : children)
+			assertEquals("checks " + child.getTagID(), ((AbsModel) child).getComment());
+	}
+
+	@Test
+	public void aBlockAddedAfterOpeningGetsAnIdNoSavedBlockHas() throws Exception {
+		LibBlockModel root = Diagram.open("ids");
+		AbsModel add = Diagram.place(root, "add", 10, 10);
+		String xml = root.serializeModel().replace("<ID>" + add.getId() + "</ID>", "<ID>900000</ID>");
+		LibBlockModel restored = new LibBlockModel();
+		restored.restoreDefaultPropFromXML(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(xml.getBytes())).getFirstChild());
+		assertEquals(900000, (int) restored.getChildrenArray().get(0).getId());
+		assertTrue(Diagram.place(restored, "add", 10, 100).getId() > 900000);
 	}
 
 	@Test

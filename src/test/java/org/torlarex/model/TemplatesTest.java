@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.torlarex.Diagram;
 import org.torlarex.bizLogic.MapModel;
 import org.torlarex.bizLogic.Palette;
+import org.torlarex.bizLogic.ReadModelXML;
 import org.torlarex.bizLogic.ReadPaletteXML;
 import org.torlarex.editpart.GenPart;
 import org.torlarex.figures.LibBlockFigure;
@@ -53,5 +56,16 @@ public class TemplatesTest {
 		GenPart<LibBlockFigure> addPart = new GenPart<LibBlockFigure>(LibBlockFigure.class);
 		addPart.setModel(add);
 		assertFalse(Diagram.place(root, "constant", 10, 100).isValidHost(addPart));
+	}
+
+	@Test
+	public void aModelFileWithAnEmptyDescriptionLoads() throws Exception {
+		Diagram.open("blank");
+		Path file = Files.createTempFile("blank", ".model");
+		Files.writeString(file, "<model><id>blank</id><name>Blank</name><desc/><type>M</type>"
+				+ "<size><h>20</h><w>40</w></size></model>");
+		ReadModelXML model = new ReadModelXML().getModelDetails(file.toString());
+		assertEquals("Blank", model.getName());
+		assertEquals("", model.getDesc());
 	}
 }

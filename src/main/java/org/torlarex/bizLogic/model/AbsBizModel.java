@@ -1,6 +1,7 @@
 package org.torlarex.bizLogic.model;
 
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeListenerProxy;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,12 @@ public class AbsBizModel {
 
     public void removePropertyChangeListener(PropertyChangeListener listener) {
         propertyChangeSupport.removePropertyChangeListener(listener);
+        // A listener added for a named property is taken off that property as well.
+        for (PropertyChangeListener item : propertyChangeSupport.getPropertyChangeListeners()) {
+            if (item instanceof PropertyChangeListenerProxy && ((PropertyChangeListenerProxy) item).getListener() == listener) {
+                propertyChangeSupport.removePropertyChangeListener(((PropertyChangeListenerProxy) item).getPropertyName(), listener);
+            }
+        }
     }
 
 	public void setName(String name) {

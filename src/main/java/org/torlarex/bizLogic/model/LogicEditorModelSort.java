@@ -17,7 +17,7 @@ public class LogicEditorModelSort implements IModelSort{
 	private List<IObjectModel> lst;
 	private List<IObjectModel> lstSort; 
 	/**
-	 * Tags persist across calls, so ids tagged by an earlier list stay tagged.
+	 * Tags are taken anew for each list, so only that list's connected objects are kept.
 	 */
 	private Map<Integer, Boolean> mapItems;     
 	
@@ -33,6 +33,7 @@ public class LogicEditorModelSort implements IModelSort{
 		
 		this.lst = lst;
 		lstSort = new ArrayList<IObjectModel>();
+		mapItems.clear();
 		
 		tagModel();
 		sort();
@@ -54,7 +55,6 @@ public class LogicEditorModelSort implements IModelSort{
 			List<AbsConnectionModel> lstArray = item.getSourceConnectionsArray();
 			if(lstArray == null || lstArray.size() < 1) continue;			
 			mapItems.put(item.getId(), true);
-			lstSort.add(item);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class ItemsContentProvider extends ArrayContentProvider implements
     }
 
     public boolean hasChildren(Object element) {
-	if (getChildren(element).length > 0)
+	if (element instanceof Palette && getChildren(element).length > 0)
 	    return true;
 	return false;
     }
