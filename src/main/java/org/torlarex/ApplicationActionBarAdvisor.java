@@ -37,7 +37,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 		// Registering ties the action to this advisor, which disposes it with the window and binds
 		// its key command.
 		register(save);
-		copyAction = ActionFactory.SAVE.create(window);
+		copyAction = ActionFactory.COPY.create(window);
 		register(copyAction);
 		exitAction = ActionFactory.QUIT.create(window);
 		register(exitAction);

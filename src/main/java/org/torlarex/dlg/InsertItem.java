@@ -1,6 +1,7 @@
 package org.torlarex.dlg;
 
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TreeSelection;
@@ -72,7 +73,7 @@ public class InsertItem extends TitleAreaDialog {
 		lblName.setLayoutData(data);
 
 		lblDesc = new Label(preview, SWT.NONE);
-		lblDesc.setLayoutData(data);
+		lblDesc.setLayoutData(GridDataFactory.copyData(data));
 	}
 
 	private void addTreeView(Composite tree) {

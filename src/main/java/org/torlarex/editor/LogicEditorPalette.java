@@ -11,7 +11,6 @@ import org.eclipse.gef.palette.CreationToolEntry;
 import org.eclipse.gef.palette.PaletteDrawer;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.swt.graphics.Image;
 import org.torlarex.bizLogic.Palette;
 import org.torlarex.bizLogic.ReadPaletteXML;
 import org.torlarex.model.AbsModelCreationFactory;
@@ -84,7 +83,7 @@ public class LogicEditorPalette {
 							
 							try{
 								if(temp.exists()){
-									img= ImageDescriptor.createFromImage(new Image(null, imagePath));
+									img= ImageDescriptor.createFromFile(null, imagePath);
 								}
 							} catch(Exception e){
 								System.out.println(imagePath);

@@ -110,7 +110,7 @@ public class GenPart<F> extends AbsParts
 				AbsFigure fig = (AbsFigure) getFigure();
 				ImageFigure anchorPoint = fig.addProperty(prop);
 				prop.setAnchorPoint(anchorPoint.getLocation());
-				Rectangle rect = anchorPoint.getBounds();
+				Rectangle rect = anchorPoint.getBounds().getCopy();
 				// In an XYLayout constraint, -1 for width and height means the figure's preferred
 				// size is used.
 				rect.height = -1;

@@ -97,7 +97,7 @@ public class TextPart<F> extends AbsParts
 			// store an anchor point on the property.
 			LogicEditorGenFigure fig = (LogicEditorGenFigure)this.getFigure();
 			ImageFigure anchorPoint = fig.addProperty(prop);
-			Rectangle rect = anchorPoint.getBounds();
+			Rectangle rect = anchorPoint.getBounds().getCopy();
 			// With -1 for width and height, XYLayout sizes the image to its preferred size.
 			rect.height = -1;
 			rect.width = -1;

@@ -140,7 +140,8 @@ public abstract class AbsFigure extends Figure implements ICustomFigure {
 	@Override
 	public void repaint() {
 		Rectangle rect = getBounds();
-		// Outputs are restacked from 12 pixels below the top in 12-pixel steps: 12, 24, 36.
+		// Outputs are restacked from 12 pixels below the top in the 9-pixel steps that addProperty
+		// keys them by: 12, 21, 30.
 		int offset = ANCHORPOINT_SPACING + ANCHORPOINT_ICON_HEIGHT;
 		for (ImageFigure anchor : lstOutputAnchorPoint) {
 			// Keeps the 6-pixel icon flush with the right edge.
@@ -151,7 +152,7 @@ public abstract class AbsFigure extends Figure implements ICustomFigure {
 			this.limit = new Point(rect.width, y);
 
 			anchor.setLocation(new Point(x, y));
-			offset += ANCHORPOINT_ICON_HEIGHT + ANCHORPOINT_SPACING;
+			offset += ANCHORPOINT_SPACING + (ANCHORPOINT_ICON_HEIGHT / 2);
 		}
 
 		updateBoundingRect(rect);
@@ -379,7 +380,7 @@ public abstract class AbsFigure extends Figure implements ICustomFigure {
 		case OUTPUT:
 		case BI_OUTPUT:
 			// Uses the current width, so bounds must be set before outputs are added. repaint
-			// later moves them to 12-pixel steps.
+			// later moves them to the right edge.
 			Rectangle size = getBounds();
 			anchorPoint = createAnchorpoint(
 					size.width - ANCHORPOINT_ICON_WIDTH, outputOffset, type);

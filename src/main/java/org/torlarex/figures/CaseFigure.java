@@ -66,7 +66,7 @@ public class CaseFigure extends BoundingBlFigure
     {
         // Right button position is the new width less 20, so a width of 150 gives 130.
         int right = rect.width - 20;
-        btnRight.getLocation().x = right;
+        setConstraint(btnRight, new Rectangle(right, 10, -1, -1));
         super.setLayout(rect);
     }
 

@@ -44,12 +44,8 @@ public class LogicEditorGenFigure extends AbsFigure {
     public void setLayout(final Rectangle rect) {
         Rectangle temp = model.getModelDefinedSize();
 
-        // Without a model-defined size the constraint is left unchanged.
-        if (temp == null) {
-            return;
-        }
-
-        if (temp.width > 0) {
+        // Without a model-defined size the figure takes rect as it is.
+        if (temp != null && temp.width > 0) {
             temp.x = rect.x;
             temp.y = rect.y;
             this.getParent().setConstraint(this, temp);

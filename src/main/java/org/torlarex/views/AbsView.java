@@ -89,7 +89,7 @@ public abstract class AbsView extends ViewPart {
 
 	/**
 	 * Edit and Delete act on the first element of the latest cached selection; with several rows
-	 * selected, only that element is changed.
+	 * selected, only that element is changed, and with none they do nothing.
 	 */
 	protected void createTableviewerContextMenu(Composite parent)
 			throws Exception {
@@ -168,6 +168,9 @@ public abstract class AbsView extends ViewPart {
 	}
 
 	private void deleteEvent() {
+		// With no row selected there is nothing to delete.
+		if (selectedItem == null || selectedItem.isEmpty())
+			return;
 		// Any return other than 0 from the confirmation dialog cancels the delete.
 		if (ConfirmDlg.createDlg(shell, "Delete",
 				"Are you sure you want to delete this ?") != 0)
@@ -178,6 +181,9 @@ public abstract class AbsView extends ViewPart {
 	}
 
 	private void editEvent() {
+		// With no row selected there is nothing to edit.
+		if (selectedItem == null || selectedItem.isEmpty())
+			return;
 		try {
 			// The mode is set before create() so the dialog is built for editing.
 			editDlg.type = AbsDlg.TYPE.EDIT;

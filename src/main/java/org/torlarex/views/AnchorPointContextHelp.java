@@ -55,6 +55,13 @@ public class AnchorPointContextHelp extends ViewPart implements EventHandler {
 	}
 
 	@Override
+	public void dispose() {
+		// The closed view takes no more events.
+		EventService.getInstance().getEventBroker().unsubscribe(this);
+		super.dispose();
+	}
+
+	@Override
 	public void handleEvent(final Event event) {
 		if (!event.getTopic().equals(
 				"Hover_Anchor_point"))
