@@ -39,6 +39,10 @@ public class ProcessFigure extends BoundingBlFigure {
      */
     public Point getEndOffset(Connection conn) {
         Point endOffset = super.getEndOffset(conn);
+        // A null end offset is passed through unchanged, as the start offset is.
+        if (endOffset == null) {
+            return null;
+        }
         endOffset.x = 0;
         return endOffset;
     }

@@ -767,8 +767,8 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 			IModelProperties sourceAnchor, IModelProperties targetAnchor) {
 		String xml = "";
 		IVeneer sourceVeneer = sourceAnchor.getVeneer();
-		// check if no veneer is then return element name, else non static name
-		if (sourceVeneer == null) {
+		// An anchor without a veneer, or whose veneer has no type, produces nothing.
+		if (sourceVeneer == null || sourceVeneer.getType() == null) {
 			return xml;
 		}
 		IVeneerNature nature = sourceVeneer.getNature();
@@ -803,14 +803,14 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 
 	/**
 	 * The value rules match addOpVeneer, but the element is always named after the target anchor.
-	 * A source anchor without a veneer produces nothing.
+	 * A source anchor without a veneer, or whose veneer has no type, produces nothing.
 	 */
 	private String addVeneer(IObjectModel source,
 			IModelProperties sourceAnchor, IModelProperties targetAnchor) {
 		String xml = "";
 		IVeneer veneer = sourceAnchor.getVeneer();
-		// check if no veneer is then return element name, else non static name
-		if (veneer == null) {
+		// An anchor without a veneer, or whose veneer has no type, produces nothing.
+		if (veneer == null || veneer.getType() == null) {
 			return xml;
 		}
 		String value = "";
@@ -1221,9 +1221,10 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	}
 	
 	/**
-	 * The source is looked up by ID among this model's restored children, and an unknown ID
-	 * creates no connection. Both ends record each other's anchor in mapNodeConnections before the
-	 * connection object is built.
+	 * The source is looked up by ID among this model's restored children, and an unknown ID, or an
+	 * anchor that an end does not have (such as a process's dynamic one), creates no connection.
+	 * Both ends record each other's anchor in mapNodeConnections before the connection object is
+	 * built.
 	 */
 	protected void createConnection(AbsModel targetModel, ConnectionProperties connProp) {
 		AbsModel sourceModel = (AbsModel) mapChildElements.get(connProp.id);
@@ -1233,6 +1234,9 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 
 		IModelProperties targetAnchor = targetModel.mapProperties.get(connProp.targetAnchor);
 		IModelProperties sourceAnchor = sourceModel.mapProperties.get(connProp.sourceAnchor);
+		if(targetAnchor == null || sourceAnchor == null) {
+			return;
+		}
 		
 		targetModel.selectedAnchorPoint = targetAnchor;
 		targetModel.setConnectionNode(targetAnchor, sourceAnchor);

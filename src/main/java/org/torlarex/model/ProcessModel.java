@@ -90,13 +90,13 @@ public class ProcessModel extends BoundingBlModel {
 	} 
  
 	/**
-	 * A connection whose other end lies inside the process is left alone. Otherwise it is deleted,
-	 * prop becomes a new dynamic IO and the current anchor, and both ends are reconnected to this
-	 * block.
+	 * A connection whose other end lies inside the process, or is the process itself, is left alone.
+	 * Otherwise it is deleted, prop becomes a new dynamic IO and the current anchor, and both ends
+	 * are reconnected to this block.
 	 */
 	private void editConnection(AbsConnectionModel conn,Integer  id) {
 		Boolean val =  mapBoundingChild.get(id);
-		if(val != null && val)// If target is inside process
+		if((val != null && val) || id.equals(getId()))// If target is inside process or is the process
 			return;
 		ConnUtil.getInstance().deleteConn(conn);
 		addDynamicIO(prop);

@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.torlarex.Diagram;
-import org.torlarex.bizLogic.model.LogicEditorModelProperty;
 import org.torlarex.bizLogic.model.LogicEditorModelSort;
 
 public class DiagramCodeTest {
@@ -49,13 +48,11 @@ public class DiagramCodeTest {
 		AbsModel add = Diagram.place(root, "add", 10, 10);
 		AbsModel print = Diagram.place(root, "print", 200, 10);
 		Diagram.connect(Diagram.place(root, "constant", 10, 100), "out", add, "a");
-		LogicEditorModelProperty sum = (LogicEditorModelProperty) add.getProperty("sum");
-		sum.setVeneer(null);
 		ConnectionModel conn = new ConnectionModel(add, print, 1);
-		conn.setSourceAnchorPoint(sum);
+		conn.setSourceAnchorPoint(add.getProperty("b"));
 		conn.setTargetAnchorPoint(print.getProperty("text"));
 		conn.connect();
-		assertTrue(root.serializeModel().contains("<conn><ID S=\"sum\" T=\"text\">" + add.getId() + "</ID></conn>"));
+		assertTrue(root.serializeModel().contains("<conn><ID S=\"b\" T=\"text\">" + add.getId() + "</ID></conn>"));
 	}
 
 	@Test

@@ -49,6 +49,24 @@ public class SaveRestoreTest {
 	}
 
 	@Test
+	public void aProcessRoutesAWireLeavingItOnceAndItsDiagramOpensAgain() throws Exception {
+		LibBlockModel root = Diagram.open("process");
+		ProcessModel process = (ProcessModel) Diagram.place(root, "process", 10, 10);
+		AbsModel constant = Diagram.place(process, "constant", 20, 40);
+		AbsModel add = Diagram.place(root, "add", 300, 10);
+		Diagram.connect(constant, "out", add, "a");
+		int anchors = process.getPropertiesList().size();
+		process.blockSelected();
+		process.blockSelected();
+
+		assertEquals(anchors + 1, process.getPropertiesList().size());
+		assertEquals(process, add.getTargetConnectionsArray().get(0).getSourceNode());
+		assertEquals(process, constant.getSourceConnectionsArray().get(0).getTargetNode());
+		for (AbsConnectionModel conn : ((AbsModel) reopen(root).getChildrenArray().get(1)).getTargetConnectionsArray())
+			assertTrue(conn.getSourceAnchorPoint() != null && conn.getTargetAnchorPoint() != null);
+	}
+
+	@Test
 	public void namesAndCommentsOpenAsTheyWereWritten() throws Exception {
 		LibBlockModel root = Diagram.open("texts");
 		root.setProperty("Name", "Main program");
