@@ -76,6 +76,7 @@ public class DiagramCodeTest {
 	public void aCaseBlockGivesOneBranchPerCaseWithItsBlocks() throws Exception {
 		LibBlockModel root = Diagram.open("cases");
 		CaseModel cases = (CaseModel) Diagram.place(root, "case", 10, 10);
+		assertTrue(cases.genCode().contains("if (0 == 1) {\n}\nelse\nif (0 == 2) {\n}"));
 		AbsModel print = Diagram.place(cases, "print", 10, 40);
 		cases.incrementModel();
 		assertFalse(cases.getChildrenArray().contains(print));
