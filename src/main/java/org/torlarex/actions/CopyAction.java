@@ -38,7 +38,7 @@ public class CopyAction extends SelectionAction {
 	public void run() {
 		createCopyCommand().execute();
 		// Paste is enabled by what was just copied.
-		ActionRegistry registry = (ActionRegistry) getWorkbenchPart().getAdapter(ActionRegistry.class);
+		ActionRegistry registry = getWorkbenchPart().getAdapter(ActionRegistry.class);
 		((SelectionAction) registry.getAction(ActionFactory.PASTE.getId())).update();
 	}
 }

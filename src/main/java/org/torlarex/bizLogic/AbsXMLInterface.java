@@ -44,7 +44,7 @@ public abstract class AbsXMLInterface implements IXMLModel {
 
 		NodeList nlList = element.item(0).getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		if (nValue == null)
 			return null;
 

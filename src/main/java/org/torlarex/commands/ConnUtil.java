@@ -58,11 +58,11 @@ public class ConnUtil {
 	}
 
 	public void deleteConn(AbsConnectionModel conn) {
-		IObjectModel source = ((AbsConnectionModel) conn).getSourceNode();
-		IObjectModel target = ((AbsConnectionModel) conn).getTargetNode();
-		IModelProperties sourceAnchor = ((AbsConnectionModel) conn)
+		IObjectModel source = conn.getSourceNode();
+		IObjectModel target = conn.getTargetNode();
+		IModelProperties sourceAnchor = conn
 				.getSourceAnchorPoint();
-		IModelProperties targetAnchor = ((AbsConnectionModel) conn)
+		IModelProperties targetAnchor = conn
 				.getTargetAnchorPoint();
 		// Both anchors are cleared of their node before disconnect.
 		source.setConnectionNode(sourceAnchor, null);

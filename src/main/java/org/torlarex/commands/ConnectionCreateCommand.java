@@ -40,7 +40,7 @@ public class ConnectionCreateCommand extends Command {
 		ConnUtil connUtil = ConnUtil.getInstance();
 
 		// connectionType stays 0 unless setConnectionType was called first.
-		conn = (ConnectionModel) connUtil.createConn(source, target,connectionType);
+		conn = connUtil.createConn(source, target,connectionType);
 
 	}
 

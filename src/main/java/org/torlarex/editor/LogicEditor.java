@@ -17,7 +17,6 @@ import org.eclipse.gef.dnd.TemplateTransferDragSourceListener;
 import org.eclipse.gef.editparts.ScalableFreeformRootEditPart;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.palette.ToolEntry;
-import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.tools.ConnectionCreationTool;
 import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gef.ui.actions.ActionRegistry;
@@ -155,7 +154,7 @@ public class LogicEditor extends GraphicalEditorWithFlyoutPalette {
 								? ((org.eclipse.gef.EditPart) getViewer().getSelectedEditParts().get(0)).getModel() : null;
 						if (!(entry instanceof ToolEntry))
 							return null;
-						return (CreationFactory) ((ToolEntry) entry).getToolProperty(CreationTool.PROPERTY_CREATION_FACTORY);
+						return ((ToolEntry) entry).getToolProperty(CreationTool.PROPERTY_CREATION_FACTORY);
 					}
 				});
 			}

@@ -72,7 +72,7 @@ public abstract class AbsParts extends AbstractGraphicalEditPart implements Prop
 			// snapping is tried before the grid.
 			SnapToHelper ss[] = new SnapToHelper[snaps.size()];
 			for (int i = 0; i < ss.length; i++)
-				ss[i] = (SnapToHelper)snaps.get(i);
+				ss[i] = snaps.get(i);
 			return new CompoundSnapToHelper(ss);
 		}
 		// The Properties view shows the model's own property source.

@@ -129,7 +129,7 @@ public class TextPart<F> extends AbsParts
 	 */
 	private boolean directEditHitTest(Point requestLoc) {
 		  TestCaseFigure figure = (TestCaseFigure) getFigure();
-		  EditableLabel nameLabel = (EditableLabel)figure.getNameLabel();
+		  EditableLabel nameLabel = figure.getNameLabel();
 		  nameLabel.translateToRelative(requestLoc);
 		  if (nameLabel.containsPoint(requestLoc))
 		   return true;
@@ -141,7 +141,7 @@ public class TextPart<F> extends AbsParts
 	 */
 	protected void commitNameChange(PropertyChangeEvent evt) {
 	     TestCaseFigure testFigure = (TestCaseFigure)this.getFigure();
-	     EditableLabel label = (EditableLabel)testFigure.getNameLabel();
+	     EditableLabel label = testFigure.getNameLabel();
 	     label.setText(model.getName());
 	     label.setVisible(true);
 	     refreshVisuals();
@@ -153,7 +153,7 @@ public class TextPart<F> extends AbsParts
 		  // found at that time.
 		  if (manager == null) {
 		   TestCaseFigure figure = (TestCaseFigure) getFigure();
-		   EditableLabel nameLabel = (EditableLabel)figure.getNameLabel();
+		   EditableLabel nameLabel = figure.getNameLabel();
 		   manager = new ExtendedDirectEditManager(
 		     this,
 		     TextCellEditor.class,

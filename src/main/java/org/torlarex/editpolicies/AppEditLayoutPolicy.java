@@ -20,7 +20,7 @@ public class AppEditLayoutPolicy extends XYLayoutEditPolicy {
 		AbsModel model = (AbsModel)part.getModel();
 		AbsCommand command = null;
 		// Each model supplies its own move or resize command. A null command refuses the change.
-		command = (AbsCommand)model.getCommand();
+		command = model.getCommand();
 		if(command != null) {
 			command.setModel(part.getModel());
 			command.setConstraint((Rectangle)constraint);

@@ -672,8 +672,8 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 				if (source.getSourceConnectionsArray().size() <= 0) {
 					break;
 				} else {
-					source = ((AbsConnectionModel) source
-							.getSourceConnectionsArray().get(0)).getTargetNode();
+					source = source
+							.getSourceConnectionsArray().get(0).getTargetNode();
 					if (source == null) {
 						break;
 					} else {

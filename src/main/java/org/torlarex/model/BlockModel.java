@@ -62,7 +62,7 @@ public class BlockModel extends AbsModel implements IHostModel
 	@Override
 	public AbsCommand getCommand()
 	{
-		return (AbsCommand) new GenCommand<BlockModel>(BlockModel.class);
+		return new GenCommand<BlockModel>(BlockModel.class);
 	}
 
 	/**

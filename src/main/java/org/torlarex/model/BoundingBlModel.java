@@ -37,7 +37,7 @@ public class BoundingBlModel extends BlockModel {
 	public boolean removeChild(IObjectModel child)
 	{
 		List<IObjectModel> items = ((AbsModel)child).getChildrenArray();
-		IObjectModel blockParent = (IObjectModel)child.getParent();
+		IObjectModel blockParent = child.getParent();
 		// Example: a child at (10,20) inside a block at (100,50) is added to the parent at
 		// (110,70).
 		org.eclipse.draw2d.geometry.Rectangle offset = child.getLayout();
@@ -58,7 +58,7 @@ public class BoundingBlModel extends BlockModel {
 	@Override
 	public AbsCommand getCommand()
 	{
-		return (AbsCommand)new GenCommand<BoundingBlModel> (BoundingBlModel.class);
+		return new GenCommand<BoundingBlModel> (BoundingBlModel.class);
 	}
 
 	@Override

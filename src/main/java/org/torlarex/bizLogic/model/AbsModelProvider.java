@@ -18,7 +18,7 @@ public abstract class AbsModelProvider {
 
     public void editItem(AbsBizModel oldItem, AbsBizModel newItem) {
     	// oldItem's name must be in the map, otherwise unboxing null throws.
-    	int index = (Integer) getMapModel().get(oldItem.getName());
+    	int index = getMapModel().get(oldItem.getName());
     	if(index >= lst.size()) { return; }
     	lst.set(index, newItem);
     	getMapModel().remove(oldItem.getName());
