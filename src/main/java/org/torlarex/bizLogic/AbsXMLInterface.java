@@ -152,8 +152,7 @@ public abstract class AbsXMLInterface implements IXMLModel {
 		if (element == null || element.getLength() < 1)
 			return null;
 
-		Node item = element.item(0);
-		return item;
+		return element.item(0);
 	}
 	
 	public IObjectModel getClassFromModelType(String className) throws ClassNotFoundException, InstantiationException, IllegalAccessException {

@@ -201,9 +201,6 @@ public class ReadModelXML extends AbsXMLInterface {
 	 */
 	private void getSize(String tagName, Document doc) {
 		NodeList nList = doc.getElementsByTagName(tagName);
-		Node node = nList.item(0);
-		if (node == null)
-			return;
 		Node nNode = nList.item(0);
 		if (nNode == null)
 			return;

@@ -210,14 +210,11 @@ public abstract class AbsParts extends AbstractGraphicalEditPart implements Prop
 
 	public ConnectionAnchor getTargetConnectionAnchor(org.eclipse.gef.ConnectionEditPart connection) 
 	{
-		FixedAnchorPoint anchor = new FixedAnchorPoint(getFigure());
-		return anchor;
+		return new FixedAnchorPoint(getFigure());
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(Request request) 
 	{
-		FixedAnchorPoint anchor = new FixedAnchorPoint(getFigure());
-		
-		return anchor;
+		return new FixedAnchorPoint(getFigure());
 	}
 }

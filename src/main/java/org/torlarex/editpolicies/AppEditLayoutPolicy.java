@@ -18,9 +18,8 @@ public class AppEditLayoutPolicy extends XYLayoutEditPolicy {
 			return null;
 		}			
 		AbsModel model = (AbsModel)part.getModel();
-		AbsCommand command = null;
 		// Each model supplies its own move or resize command. A null command refuses the change.
-		command = model.getCommand();
+		AbsCommand command = model.getCommand();
 		if(command != null) {
 			command.setModel(part.getModel());
 			command.setConstraint((Rectangle)constraint);

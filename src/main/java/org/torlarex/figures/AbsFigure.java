@@ -432,16 +432,13 @@ public abstract class AbsFigure extends Figure implements ICustomFigure {
 
 		connection.startPoint.x = this.getBounds().width - HORIZONTAL_OFFSET;
 
-		Point startOffset = connection.startPoint;
-		return startOffset;
+		return connection.startPoint;
 	}
 
 	/**
 	 * Unlike the start point, the end point gets no default here.
 	 */
 	public Point getEndOffset(Connection conn) {
-
-		Point endOffset = ((FixedAnchorConnection) conn).endPoint;
-		return endOffset;
+		return ((FixedAnchorConnection) conn).endPoint;
 	}
 }

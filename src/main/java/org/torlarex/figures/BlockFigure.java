@@ -40,9 +40,8 @@ public class BlockFigure extends AbsFigure
 		int inputOffset = 12;
 		int outputOffset = 12;
 
-		for (IModelProperties property: properties)
+		for (IModelProperties logicProperty: properties)
         {
-            IModelProperties logicProperty = property;
             ImageFigure anchorPoint = null;
 			// Properties of any other type get no anchor.
 			switch (logicProperty.getType())

@@ -212,8 +212,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		this.comment =comment;
 	}
 	public static String getModelType(String xmlFile){
-		String modelName = null;	
-		return modelName ;
+		return null;
 	}
 	public String getBlockStart() {
 		return blockStart;
@@ -272,8 +271,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 
 	@Override
 	public IModelProperties getProperty(Object id) {
-		IModelProperties value = mapProperties.get(id);
-		return value;
+		return mapProperties.get(id);
 	}
 	
 	protected void addProperty(String propertyName,String displayName,String defaultValue){
@@ -641,8 +639,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 		InputStream source = new ByteArrayInputStream(xml.getBytes());
 		transformer.transform(new StreamSource(source), new StreamResult(op));
 		String code = op.toString().replace("<?xml version=\"1.0\" encoding=\"iso-8859-1\"?>", "");
-		code = code.toString().replace("\ufffd", "");
-		code = code.toString().replace("\ufffd", "");
+		code = code.replace("\ufffd", "");
 		return code;	
 	}
 
@@ -850,9 +847,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	}
 
 	private String serializeID() {
-		String xml = "";
-		xml += getElement("ID", String.valueOf(id));
-		return xml;
+		return getElement("ID", String.valueOf(id));
 	}
 
 	private String serializeLayout() {
@@ -886,8 +881,7 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 	 * return resultant code after replacing the "&amp;lt;" entity in the generated code with "&lt;".
 	 */
 	protected String refactorCode(String code) {		
-		String str=code.replace("&lt;", "<");
-		return str;
+		return code.replace("&lt;", "<");
 	}
 	
 	/**

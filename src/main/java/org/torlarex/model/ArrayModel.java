@@ -15,9 +15,7 @@ public class ArrayModel extends GenModel {
 
 	@Override
 	protected String addOpVeneer(IObjectModel source,IModelProperties sourceAnchor,IModelProperties targetAnchor) {
-		String xml = "";
-		
-		return xml;
+		return "";
 	}
 
 	@Override

@@ -247,7 +247,7 @@ public class CaseModel extends BoundingBlModel {
 			// Each case gets its own root document holding the shared condition and only this
 			// case. Its output is the template code, then the case-start text, the nested code and
 			// the case-end text.
-			xml = openParentElement("root") + condXML + itemXML + closeParentElement(("root"));
+			xml = openParentElement("root") + condXML + itemXML + closeParentElement("root");
 			String nestedCode = getCaseNestedCode(item); 
 			code+=getCodeFromXml(xml);
 			code+=item.getCaseStart();

@@ -60,8 +60,7 @@ public class DefModel extends GenModel {
 	@Override
 	protected String serializeCustomProp() {
 		// Written as a refID element. The value is 0 until setDefID is called.
-		String xml = getElement(DEF, String.valueOf(referenceID));
-		return xml;
+		return getElement(DEF, String.valueOf(referenceID));
 	}
 	@Override
 	public void setProperty(String id, Object value) {

@@ -32,13 +32,11 @@ public class GenModel extends AbsModel implements IHostModel {
 	
 	@Override
 	public String genCode() throws TransformerException, IOException, Exception {
-		String code = "";
 		// Set before serializeModel because it is written as initElement. Here it is N, while
 		// getInitCode writes Y, so the template can tell body code from init code.
 		initValue = "N";
 		codeGenSerializedXML = serializeModel();
-		code = getCodeFromXml(codeGenSerializedXML);
-		return code;
+		return getCodeFromXml(codeGenSerializedXML);
 	}
 
 	
@@ -169,10 +167,7 @@ public class GenModel extends AbsModel implements IHostModel {
 	public String getInitCode() throws TransformerException, Exception {
 		initValue = "Y";
 		codeGenSerializedXML = serializeModel();
-		String xml = codeGenSerializedXML;
-		String code = getCodeFromXml(xml);
-		
-		return code;
+		return getCodeFromXml(codeGenSerializedXML);
 	}
 	@Override
 	protected IModelSort createSortInstance() {

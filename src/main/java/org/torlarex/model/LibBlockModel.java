@@ -65,8 +65,7 @@ public class LibBlockModel extends AbsModel  implements IHostModel {
 	@Override
 	public String genDefinitionsCode() throws TransformerException, Exception {
 		String fileName = def.DEFAULT_TEMPLATE_FOLDER +"header.xsl";
-		String code = getCodeFromTemp(fileName, xml);
-		return code;
+		return getCodeFromTemp(fileName, xml);
 	}
 
 	@Override
@@ -206,8 +205,7 @@ public class LibBlockModel extends AbsModel  implements IHostModel {
 		ProjectMap detail	= ProjectMap.getInstance();
 		ProjectDetails proj = detail.getCurrentProject();
 		LibDetails lib		= proj.getCurrentLib();
-		List<Integer> models = lib.getInitModels();
-		return models;
+		return lib.getInitModels();
 	}
 	
 	@Override

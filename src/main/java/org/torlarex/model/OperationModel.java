@@ -202,9 +202,7 @@ public class OperationModel extends GenModel {
 		IObjectModel model = null;
 		try {
 			String fileName = lib.getPath();
-			IModelProperties temp = new LogicEditorModelProperty();
-			Document doc = temp.readXML(fileName);
-			model = null;
+			Document doc = new LogicEditorModelProperty().readXML(fileName);
 			LibBlockModel libB =null;
 			if ( doc != null) {
 				Node node = doc.getFirstChild();

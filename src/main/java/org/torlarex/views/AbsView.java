@@ -192,9 +192,8 @@ public abstract class AbsView extends ViewPart {
 			if (editDlg.open() != 0)
 				return;
 
-			IStructuredSelection sel = selectedItem;
 			// Passes the old element and the dialog's model; the provider applies the change.
-			this.modelProvider.editItem((AbsBizModel) sel.getFirstElement(),
+			this.modelProvider.editItem((AbsBizModel) selectedItem.getFirstElement(),
 					editDlg.getModel());
 			viewer.refresh();
 		} catch (Exception e) {

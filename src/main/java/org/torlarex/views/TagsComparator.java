@@ -11,8 +11,6 @@ class TagsComparator extends ViewerComparator {
 	 */
 	@Override
 	public int compare(Viewer viewer, Object e1, Object e2) {
-		int result = 0;
-		result = propertyIndex;
 		return super.compare(viewer, e1, e2);
 	}
 

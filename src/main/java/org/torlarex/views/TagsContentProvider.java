@@ -15,10 +15,9 @@ class TagsContentProvider implements IStructuredContentProvider {
 
 	@Override
 	public Object[] getElements(Object inputElement) {
-		List<Tags> tag = null;
-		tag = (List<Tags>) inputElement;
+		List<Tags> lst = (List<Tags>) inputElement;
 
-		return tag.toArray();
+		return lst.toArray();
 	}
 
 	@Override

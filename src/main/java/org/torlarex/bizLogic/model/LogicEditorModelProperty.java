@@ -134,7 +134,6 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 	private void getNature(Element eElement) {
 		NodeList element = eElement.getElementsByTagName("dataType");
 		NodeList nlList = null;
-		Node nValue = null;
 
 		if (element == null || element.getLength() < 1) {
 			return;
@@ -143,7 +142,6 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 		// Only the first dataType element is read. Its child list includes text nodes, so
 		// whitespace before the nested element shifts its position.
 		nlList = element.item(0).getChildNodes();
-		nValue = nlList.item(0);
 		int len = nlList.getLength();
 		if (len < 2) {
 			return;
@@ -165,10 +163,6 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 					lstStrNatureListners.add(value);
 				}
 			}
-		}
-
-		if (nValue == null) {
-			return;
 		}
 	}
 
@@ -299,8 +293,7 @@ public class LogicEditorModelProperty extends AbsXMLInterface implements
 	public Document readXML(String fileName)
 			throws ParserConfigurationException, SAXException, IOException,
 			Exception {
-		Document doc = readXMLFile(fileName);
-		return doc;
+		return readXMLFile(fileName);
 	}
 
 	@Override

@@ -53,8 +53,7 @@ public class ProjectDetails {
      * Replaces any library of the same name and makes the new one current.
      */
     public void createNewLib(String libName, String libPath) {
-	LibDetails libDetails = null;
-	libDetails = new LibDetails();
+	LibDetails libDetails = new LibDetails();
 	libDetails.setName(libName);
 	mapLib.put(libName, libDetails);
 	this.currentLib = libDetails;
