@@ -3,6 +3,7 @@ package org.torlarex.editpart;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
+import org.eclipse.swt.SWT;
 import org.torlarex.editpolicies.AppConnectionDeleteEditPolicy;
 import org.torlarex.figures.FixedAnchorConnection;
 import org.torlarex.model.ConnectionModel;
@@ -24,8 +25,7 @@ public class ConnectionEditPart extends AppAbstractConnectionEditPart
 		connection.startPoint = source.getAnchorPoint();
 		connection.endPoint = target.getAnchorPoint();
 		
-	    // A value of 2 is the SWT/draw2d LINE_DASH style, which draws a dashed line.
-	    connection.setLineStyle(2);
+	    connection.setLineStyle(SWT.LINE_DASH);
 	    return connection;
 	}
 	

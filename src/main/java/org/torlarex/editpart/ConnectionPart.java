@@ -3,6 +3,7 @@ package org.torlarex.editpart;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
+import org.eclipse.swt.SWT;
 import org.torlarex.editpolicies.AppConnectionDeleteEditPolicy;
 import org.torlarex.figures.FixedAnchorConnection;
 import org.torlarex.model.AbsConnectionModel;
@@ -22,8 +23,7 @@ public class ConnectionPart extends AppAbstractConnectionEditPart
 		connection.startPoint = connModel.getSourceAnchorPoint().getAnchorPoint();
 		connection.endPoint = connModel.getTargetAnchorPoint().getAnchorPoint();
 		
-	    // A value of 2 is the LINE_DASH style, which draws a dashed line.
-	    connection.setLineStyle(2);
+	    connection.setLineStyle(SWT.LINE_DASH);
 	    return connection;
 	}
 	

@@ -8,6 +8,7 @@ import org.eclipse.draw2d.XYLayout;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.torlarex.model.AbsModel;
 import org.torlarex.model.IModelProperties;
+import org.torlarex.util.def;
 
 /**
  * Block with a name label and one anchor image per model property: inputs on the left edge (x 0),
@@ -54,7 +55,7 @@ public class BlockFigure extends AbsFigure
                     inputOffset += 9;
                     break;
                 case OUTPUT:
-                    anchorPoint = createAnchorpoint(100, outputOffset, IModelProperties.TYPE.OUTPUT);
+                    anchorPoint = createAnchorpoint(def.ANCHOR_OP_OFFSET, outputOffset, IModelProperties.TYPE.OUTPUT);
                     lstOutputAnchorPoint.add(anchorPoint);
                     mapOPAnchorPoints.put(outputOffset, logicProperty);
                     outputOffset += 9;

@@ -971,11 +971,11 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 				continue;
 			switch (type) {
 			case INPUT:
-				startOffset += 20;
+				startOffset += def.ANCHOR_OFFSET;
 				temp.setAnchorPoint(new Point(0, startOffset));
 				break;
 			case OUTPUT:
-				endOffset += 20;
+				endOffset += def.ANCHOR_OFFSET;
 				temp.setAnchorPoint(new Point(0, endOffset));
 				break;
 			default:
@@ -1208,9 +1208,9 @@ public abstract class AbsModel implements IObjectModel, IAdaptable, Serializable
 
 		if(modelName==null || modelName.isEmpty())
 			return "";
-		xmlModelFileName = def.DEFAULT_TEMPLATE_FOLDER+ paletteName+"/" + modelName + "."+ "model";
+		xmlModelFileName = def.DEFAULT_TEMPLATE_FOLDER+ paletteName+FOLDER_SEPERATOR + modelName + "."+ MODEL_EXTENSION;
 
-		template = def.DEFAULT_TEMPLATE_FOLDER + paletteName+"/" + modelName +"."+ "xsl";
+		template = def.DEFAULT_TEMPLATE_FOLDER + paletteName+FOLDER_SEPERATOR + modelName +"."+ XSL_EXTENSION;
 		return xmlModelFileName ;
 	}
 	

@@ -11,6 +11,7 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.part.ViewPart;
 import org.osgi.service.event.Event;
 import org.osgi.service.event.EventHandler;
+import org.torlarex.events.EventDef;
 import org.torlarex.events.EventService;
 import org.torlarex.model.IModelProperties;
 
@@ -30,7 +31,7 @@ public class AnchorPointContextHelp extends ViewPart implements EventHandler {
 		// Subscribes in init, before createPartControl builds the labels.
 		IEventBroker eventBroker = EventService.getInstance().getEventBroker();
 		// This topic must match both the publisher and the check in handleEvent.
-		eventBroker.subscribe("Hover_Anchor_point",
+		eventBroker.subscribe(EventDef.HOVER_ANCHOR_POINT_EVENT,
 				this);
 
 	}
@@ -64,7 +65,7 @@ public class AnchorPointContextHelp extends ViewPart implements EventHandler {
 	@Override
 	public void handleEvent(final Event event) {
 		if (!event.getTopic().equals(
-				"Hover_Anchor_point"))
+				EventDef.HOVER_ANCHOR_POINT_EVENT))
 			return;
 
 		// The payload is read from IEventBroker.DATA; anything that is not IModelProperties is

@@ -70,7 +70,7 @@ public abstract class AbsConnection implements IConnection {
     	int wSpace = targetLayout.x - x;
     	int xPosition = 0;
     	if(wSpace < (WIDTH + 2 * OFFSET)) { // not sufficient space, shift target the needful
-    		targetLayout.x = x + (2 * OFFSET) + 20;
+    		targetLayout.x = x + (2 * OFFSET) + WIDTH;
     		target.setLayout(targetLayout);
     	}
     	xPosition = x + OFFSET;
