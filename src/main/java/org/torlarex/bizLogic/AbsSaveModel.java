@@ -11,7 +11,7 @@ public abstract class AbsSaveModel {
 	public AbsModel getModel() {
 		return model;
 	}
-	public abstract void saveMode();
+	public abstract void saveModel();
 	public abstract void restoreModel();
 	
 	public void setModel(AbsModel model) {

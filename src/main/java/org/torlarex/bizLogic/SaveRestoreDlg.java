@@ -6,7 +6,7 @@ package org.torlarex.bizLogic;
 public class SaveRestoreDlg extends AbsSaveModel {
 
 	@Override
-	public void saveMode() {
+	public void saveModel() {
 
 	}
 

@@ -24,14 +24,14 @@ import org.torlarex.model.IObjectModel;
 public class GenPart<F> extends AbsParts 
 {
 		
-	private Class<?> tempFigure;
+	private Class<?> figureClass;
 	/**
 	 * The class needs a public constructor taking AbsModel, because getConstructor only finds
 	 * public ones.
 	 */
 	public GenPart(Class<?> figure)
 	{
-		tempFigure = figure;
+		figureClass = figure;
 	}
 	
 	protected IFigure createFigure() 
@@ -41,7 +41,7 @@ public class GenPart<F> extends AbsParts
 		try 
 		{
 			// the figure class is expected to have a constructor taking the model
-			Constructor<?> ctor = tempFigure.getConstructor(AbsModel.class);
+			Constructor<?> ctor = figureClass.getConstructor(AbsModel.class);
 			figure = (IFigure)ctor.newInstance(this.model);
 			// Every node sets this same shared connection layer, so the last part created decides
 			// the router.

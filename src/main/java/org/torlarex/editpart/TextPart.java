@@ -31,13 +31,13 @@ import org.torlarex.model.IObjectModel;
  */
 public class TextPart<F> extends AbsParts 
 {		
-	private Class<?> tempFigure;
+	private Class<?> figureClass;
 
 	protected DirectEditManager manager;
 	
 	public TextPart(Class<?> figure)
 	{
-		tempFigure = figure;
+		figureClass = figure;
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class TextPart<F> extends AbsParts
 		try 
 		{
 			// the figure class is expected to have a constructor taking the model
-			Constructor<?> ctor = tempFigure.getConstructor(AbsModel.class);
+			Constructor<?> ctor = figureClass.getConstructor(AbsModel.class);
 			figure = (IFigure)ctor.newInstance(this.model);
 			ConnectionLayer connLayer = (ConnectionLayer)getLayer(LayerConstants.CONNECTION_LAYER);
 			connLayer.setAntialias(SWT.ON);

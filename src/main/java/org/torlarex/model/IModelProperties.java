@@ -127,7 +127,7 @@ public interface IModelProperties {
     public void setID(String id);
 
     public String serialize();
-    public void setType(TYPE hardware);
+    public void setType(TYPE type);
 
     /**
      * Static interface method, so the field initializers above can call it without an instance; it

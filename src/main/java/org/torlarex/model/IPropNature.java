@@ -12,6 +12,6 @@ public interface IPropNature {
     public IModelProperties getProp();
     public void setProp(IModelProperties prop);
     public String getPropID();
-    public void setPropID(String string);
+    public void setPropID(String propID);
     public String serialize();
 }

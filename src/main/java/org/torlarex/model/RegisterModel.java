@@ -24,7 +24,7 @@ public class RegisterModel {
 		mapModelName.put(modelName, true);
 	}
 	
-	public AbsModel getMode(String modelName) throws ClassNotFoundException{
+	public AbsModel getModel(String modelName) throws ClassNotFoundException{
 		AbsModel model=null;
 		// The name must be registered first: an unknown name gives a null Boolean here, and
 		// unboxing it throws. An instantiation failure is printed and null is returned.

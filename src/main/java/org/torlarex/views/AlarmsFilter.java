@@ -11,20 +11,20 @@ class AlarmsFilter extends AbsViewerFilter {
 
 	@Override
 	public boolean select(Viewer viewer, Object parentElement, Object element) {
-		Alarms tag = (Alarms) element;
+		Alarms alarm = (Alarms) element;
 		if (length < 1)
 			return true;
 
-		if (matchString(strSearch, tag.getTagName()))
+		if (matchString(strSearch, alarm.getTagName()))
 			return true;
 
-		if (matchString(strSearch, tag.getName()))
+		if (matchString(strSearch, alarm.getName()))
 			return true;
-		if (matchString(strSearch, tag.getHighCutOff()))
+		if (matchString(strSearch, alarm.getHighCutOff()))
 			return true;
-		if (matchString(strSearch, tag.getLowCutOff()))
+		if (matchString(strSearch, alarm.getLowCutOff()))
 			return true;
-		if (matchString(strSearch, tag.getDescription()))
+		if (matchString(strSearch, alarm.getDescription()))
 			return true;
 
 		return false;

@@ -15,16 +15,16 @@ class TagsLabelProvider extends StyledCellLabelProvider implements
 
 	@Override
 	public String getColumnText(Object element, int columnIndex) {
-		Tags patient = (Tags) element;
+		Tags tag = (Tags) element;
 
 		// Maps columns 0 to 2 to name, type and address; any other index gives null.
 		switch (columnIndex) {
 		case 0:
-			return patient.getName();
+			return tag.getName();
 		case 1:
-			return patient.getType();
+			return tag.getType();
 		case 2:
-			return patient.getAddress();
+			return tag.getAddress();
 
 		}
 		return null;

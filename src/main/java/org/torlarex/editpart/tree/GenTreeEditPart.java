@@ -6,10 +6,10 @@ import org.torlarex.model.AbsModel;
  * The type parameter and the constructor's class are only stored.
  */
 public class GenTreeEditPart<T> extends AbsTreeEditPart {
-	private Class<?> tempModel;
+	private Class<?> modelClass;
 
 	public GenTreeEditPart(Class<?> model) {
-		tempModel = model;
+		modelClass = model;
 	}
 
 	@Override

@@ -102,19 +102,19 @@ public class ProjectDetails {
 	if (oldName.equals(trimmedName)) {
 	    return referenceID;
 	}
-	Integer oldModelID0 = getModelIDByName(oldName);
+	Integer mappedModelID = getModelIDByName(oldName);
 	int oldModelID = item.getId();
-	if (oldModelID0 <= 0)// Shouldn't be there
+	if (mappedModelID <= 0)// Shouldn't be there
 	{
-	    oldModelID0 = getModelIDByName(newName);
-	} else if (oldModelID0 == oldModelID && referenceID <= 0) {
-	    // oldModelID0 exists and refererenceID didn't change
+	    mappedModelID = getModelIDByName(newName);
+	} else if (mappedModelID == oldModelID && referenceID <= 0) {
+	    // mappedModelID exists and referenceID didn't change
 	    mapModelID.remove(oldName);
 	    insertModelID(newName, oldModelID);
 	    setCurrentLib(oldModelID);
 	    return referenceID;
 	}
-	if (oldModelID0 <= 0 && referenceID <= 0) // Fresh copy
+	if (mappedModelID <= 0 && referenceID <= 0) // Fresh copy
 	{
 	    insertModelID(newName, oldModelID);
 	    setCurrentLib(oldModelID);
@@ -123,18 +123,18 @@ public class ProjectDetails {
 
 	// getting here means that that model must have referenceID
 
-	oldModelID0 = getModelIDByName(newName);
-	if (oldModelID0 <= 0)
+	mappedModelID = getModelIDByName(newName);
+	if (mappedModelID <= 0)
 	{
 	    referenceID = 0;
 	    insertModelID(newName, oldModelID);
 	    return referenceID;
 	}
 
-	if (oldModelID0 > 0) {
-	    referenceID = oldModelID0;
+	if (mappedModelID > 0) {
+	    referenceID = mappedModelID;
 	    // It has a reference,remove it from first init lst
-	    currentLib.removeFromInit(oldModelID0);
+	    currentLib.removeFromInit(mappedModelID);
 	    return referenceID;
 	}
 

@@ -25,7 +25,7 @@ public class ProjectMap {
     }
 
     /**
-     * Needs a current project, set by setCurrentProject1 or addProjectDetails.
+     * Needs a current project, set by setCurrentProject or addProjectDetails.
      */
     public MAP_RESULT addModel(IObjectModel model) {
 	return currentProject.addModel(model);
@@ -39,7 +39,7 @@ public class ProjectMap {
      * Selects or registers the file's project and makes a library named after the file current; a
      * known project gets that library recreated.
      */
-    public void setCurrentProject1(IFile libFile) {
+    public void setCurrentProject(IFile libFile) {
 	ProjectDetails projDetails;
 	String libName = libFile.getName();
 	String projectName;
