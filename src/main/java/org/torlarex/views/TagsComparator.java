@@ -4,8 +4,6 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerComparator;
 
 class TagsComparator extends ViewerComparator {
-	private int propertyIndex;
-
 	/**
 	 * Ordering comes entirely from ViewerComparator's default comparison of the two elements.
 	 */
